@@ -259,7 +259,7 @@ public class GamePlayScreen extends StateMachine implements Screen {
         public boolean keyUp(int keycode) {
             // The back key restarts with a brand-new GamePlayScreen, which builds a fresh stage
             // and states.
-            if (keycode == Input.Keys.BACK || keycode == 131)
+            if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE)
                 game.setScreen(new GamePlayScreen(game));
             return super.keyUp(keycode);
         }
