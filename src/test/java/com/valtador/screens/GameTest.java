@@ -139,8 +139,7 @@ public class GameTest {
         try {
             inGame(game -> {
                 GamePlayScreen screen = play(game);
-                Gdx.input.getInputProcessor().touchDown(0, 0, 0, Input.Buttons.LEFT);
-                Gdx.input.getInputProcessor().touchUp(0, 0, 0, Input.Buttons.LEFT);
+                bridge(game, screen, 0); // tip at 71, short of 200
                 framesUntil(game, () -> screen.state == screen.getFallingState());
                 framesUntil(game, () -> game.getScreen() instanceof MainMenuScreen);
             });
