@@ -24,7 +24,9 @@ public class ScoresTable extends Table {
         score = new Label("scores", style);
         coins = new Label("coins", style);
 
-        // right() aligns the label to its cell's right edge.
+        // The score's cell takes the spare width, so the score sits at the left edge and the coins
+        // at the right edge.
+        add(score).expandX().left();
         add(coins).right();
     }
 }

@@ -127,6 +127,7 @@ public class GameTest {
             assertNotNull("a coin passed unflipped stays", coin.getStage());
             framesUntil(game, () -> screen.state == screen.getInitialState());
             assertEquals("1", screen.scoresTable.score.getText().toString());
+            assertSame("the score is shown", screen.scoresTable, screen.scoresTable.score.getParent());
             assertEquals(50, screen.playerActor.getX(), 0.01f);
         });
     }
