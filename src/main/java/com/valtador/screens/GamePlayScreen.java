@@ -153,12 +153,14 @@ public class GamePlayScreen extends StateMachine implements Screen {
 
     @Override
     public void hide() {
-
+        // Each restart and each round builds a new screen, so a hidden one is never shown again.
+        dispose();
     }
 
     @Override
     public void dispose() {
-
+        stage.dispose();
+        scoresTable.score.getStyle().font.dispose();
     }
 
     public GroundActor getGround2() {

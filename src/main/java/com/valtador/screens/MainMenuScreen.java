@@ -110,4 +110,15 @@ public class MainMenuScreen extends ScreenAdapter {
         // true re-centres the camera on the world after each window resize.
         stage.getViewport().update(width, height, true);
     }
+
+    @Override
+    public void hide() {
+        // Each return from a round builds a new menu, so a hidden one is never shown again.
+        dispose();
+    }
+
+    @Override
+    public void dispose() {
+        stage.dispose();
+    }
 }

@@ -170,6 +170,7 @@ public class GameTest {
             Gdx.input.getInputProcessor().keyUp(Input.Keys.ESCAPE);
             assertTrue(game.getScreen() instanceof GamePlayScreen);
             assertTrue(game.getScreen() != screen);
+            assertEquals("the old stage is disposed", 0, screen.stage.getActors().size);
         });
     }
 
