@@ -84,6 +84,9 @@ public class SpineActor extends Actor {
         // 300 covers 300 to 324.
         if (getX() >= mCoin.getX() && getX() <= mCoin.getX(Align.right)) {
             mCoin.collected();
+            // Forgetting the coin keeps it from being counted again on the next frames.
+            mCoin = null;
+            stateMachine.onCoinCollected();
         }
     }
 

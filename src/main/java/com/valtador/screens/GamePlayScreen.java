@@ -43,7 +43,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
 public class GamePlayScreen extends StateMachine implements Screen {
     /**
-     * Goes up by one each time moveAll places a coin, and goToMainMenu passes it to
+     * Goes up by one each time the player collects a coin, and goToMainMenu passes it to
      * playServices.update.
      */
     private int coinCounter = 0;
@@ -163,6 +163,12 @@ public class GamePlayScreen extends StateMachine implements Screen {
         scoresTable.score.getStyle().font.dispose();
     }
 
+    @Override
+    public void onCoinCollected() {
+        coinCounter++;
+        scoresTable.coins.setText("" + coinCounter);
+    }
+
     public GroundActor getGround2() {
         return ground2;
     }
@@ -233,7 +239,6 @@ public class GamePlayScreen extends StateMachine implements Screen {
             // The coin rises from y -40 to 225 while the platforms scroll.
             coin.addAction(moveTo(coin.getX(), 225, goTime, Interpolation.linear));
             playerActor.setCoin(coin);
-            coinCounter++;
         }
         // The score lives only in the label text. It is parsed, increased by one for each platform
         // reached, and written back.

@@ -45,4 +45,10 @@ public class StateMachine {
     public State getGameOverState() {
         return gameOverState;
     }
+
+    /**
+     * Called by the player actor each time it collects a coin.
+     */
+    public void onCoinCollected() {
+    }
 }

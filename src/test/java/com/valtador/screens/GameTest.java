@@ -58,6 +58,18 @@ public class GameTest {
         assertTrue(done.getAsBoolean());
     }
 
+    static String printedBy(Runnable run) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            run.run();
+        } finally {
+            System.setOut(out);
+        }
+        return printed.toString();
+    }
+
     /** Waits for the Play button to drop into place and taps it. */
     static GamePlayScreen play(SantaGame game) {
         frames(game, 60);
@@ -134,25 +146,18 @@ public class GameTest {
 
     @Test
     public void shortStickFallsAndReportsToLeaderboard() {
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            inGame(game -> {
-                GamePlayScreen screen = play(game);
-                bridge(game, screen, 0); // tip at 71, short of 200
-                framesUntil(game, () -> screen.state == screen.getFallingState());
-                framesUntil(game, () -> game.getScreen() instanceof MainMenuScreen);
-            });
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(printed.toString().contains("Leaderboard: score 0"));
+        String printed = printedBy(() -> inGame(game -> {
+            GamePlayScreen screen = play(game);
+            bridge(game, screen, 0); // tip at 71, short of 200
+            framesUntil(game, () -> screen.state == screen.getFallingState());
+            framesUntil(game, () -> game.getScreen() instanceof MainMenuScreen);
+        }));
+        assertTrue(printed.contains("Leaderboard: score 0"));
     }
 
     @Test
     public void flippedHeroCollectsCoinAndHitsNextPlatform() {
-        inGame(game -> {
+        String printed = printedBy(() -> inGame(game -> {
             GamePlayScreen screen = play(game);
             Coin coin = bridge(game, screen, 13);
             framesUntil(game, () -> screen.playerActor.getX() > 60);
@@ -160,7 +165,9 @@ public class GameTest {
             framesUntil(game, () -> coin.getStage() == null);
             framesUntil(game, () -> game.getScreen() instanceof MainMenuScreen);
             assertSame(screen.getGameOverState(), screen.state);
-        });
+            assertEquals("counted once", "1", screen.scoresTable.coins.getText().toString());
+        }));
+        assertTrue(printed.contains("Leaderboard: score 1"));
     }
 
     @Test
