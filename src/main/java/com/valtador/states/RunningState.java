@@ -43,9 +43,9 @@ public class RunningState implements State {
         ground2 = screen.getGround2();
 
         // After the stick falls, its X plus its height gives the X of its tip.
-        final float stickLength = screen.getStickActor().getHeight() + screen.getStickActor().getX();
+        final float stickTipX = screen.getStickActor().getHeight() + screen.getStickActor().getX();
 
-        if (stickLength > ground2.getX() && stickLength < ground2.getX(Align.right)) {
+        if (stickTipX > ground2.getX() && stickTipX < ground2.getX(Align.right)) {
             player.goNext(ground2.getX(Align.right) - 5 - player.getWidth(), new Runnable() {
                 @Override
                 public void run() {
@@ -54,7 +54,7 @@ public class RunningState implements State {
                 }
             });
         } else {
-            player.goNext(stickLength, new Runnable() {
+            player.goNext(stickTipX, new Runnable() {
                 @Override
                 public void run() {
                     screen.setState(screen.getFallingState());
