@@ -161,12 +161,11 @@ public class SpineActor extends Actor {
         dying = true;
     }
 
-    public void goNext(float distance, Runnable onArrived) {
+    public void goNext(float targetX, Runnable onArrived) {
         animateRun();
-        // The distance argument is an absolute target x, and the duration is computed from it
-        // directly; 500 gives 2 seconds at speed 250, then a 0.1 second pause before onArrived
-        // runs.
-        addAction(Actions.sequence(Actions.moveTo(distance,getY(),distance/speed),Actions.delay(.1f),Actions.run(onArrived)));
+        // The duration is computed from the target x directly; 500 gives 2 seconds at speed 250,
+        // then a 0.1 second pause before onArrived runs.
+        addAction(Actions.sequence(Actions.moveTo(targetX,getY(),targetX/speed),Actions.delay(.1f),Actions.run(onArrived)));
     }
 
     public void setCoin(Coin coin) {
